@@ -85,9 +85,10 @@ public class Information$frame extends ModuleBody
     // count, which tells the later call how many values to take. A return of 0 means accepted.
     switch (method.selector)
     {
-    // Selectors 1 and 10 accept any argument without a type check.
+    // Selectors 1, 10 and 11 accept any argument without a type check.
     case 1: 
     case 10: 
+    case 11: 
       context.value1 = arg;
       context.proc = method;
       context.pc = 1;
@@ -104,15 +105,6 @@ public class Information$frame extends ModuleBody
       // The failure code tells the caller which argument was rejected. Here it is the first;
       // match4 returns one more for each later position, from -786431 for the first up to -786428
       // for the fourth.
-      return -786431;
-    case 11: 
-      if ((arg instanceof Information))
-      {
-        context.value1 = arg;
-        context.proc = method;
-        context.pc = 1;
-        return 0;
-      }
       return -786431;
     }
     return super.match1(method, arg, context);
@@ -285,16 +277,16 @@ public class Information$frame extends ModuleBody
       context.pc = 4;
       return 0;
     case 12: 
-      if ((arg1 instanceof Information))
+      if ((arg1 instanceof Component))
       {
         context.value1 = arg1;
-        if ((arg2 instanceof Component))
+        if ((arg2 instanceof String))
         {
           context.value2 = arg2;
           if ((arg3 instanceof String))
           {
             context.value3 = arg3;
-            if ((arg4 instanceof String))
+            if ((arg4 instanceof Object[]))
             {
               context.value4 = arg4;
               context.proc = method;
