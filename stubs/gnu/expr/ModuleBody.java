@@ -1,5 +1,4 @@
-// Stand-in for Kawa's gnu.expr.ModuleBody: the base of compiled module code, which routes calls by
-// selector. A selector that the module does not route ends here.
+// Stand-in for Kawa's gnu.expr.ModuleBody: compiled module code, routing calls by selector.
 package gnu.expr;
 
 import gnu.mapping.CallContext;

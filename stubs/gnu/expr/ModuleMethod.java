@@ -1,5 +1,4 @@
-// Stand-in for Kawa's gnu.expr.ModuleMethod: a procedure of a module, applied through the module's
-// apply or match of its arity.
+// Stand-in for Kawa's gnu.expr.ModuleMethod: a procedure of a module, applied by selector.
 package gnu.expr;
 
 import gnu.mapping.CallContext;
@@ -35,7 +34,7 @@ public class ModuleMethod
     return module.apply4(this, arg1, arg2, arg3, arg4);
   }
 
-  /** Checks the arguments into the context; 0 means accepted, and context.runUntilValue() applies. */
+  /** 0 when the module accepts args into the context. */
   public int match(CallContext context, Object... args)
   {
     switch (args.length)
