@@ -16,7 +16,7 @@ public class Information$frame extends ModuleBody
 {
   /**
    * Must refer to the owning form before any instance selector is applied. Selectors 14 and 16–30
-   * call static lambdas and never read it.
+   * call static methods and never read it.
    */
   Information $main;
   
@@ -310,40 +310,40 @@ public class Information$frame extends ModuleBody
     switch (method.selector)
     {
     case 14: 
-      return Information.lambda2();
+      return Information.initTitle();
     case 15: 
       this.$main.$define();
       return Values.empty;
     case 16: 
-      return Information.lambda3();
+      return Information.initLabel1();
     case 17: 
-      return Information.lambda4();
+      return Information.initLabel2();
     case 18: 
-      return Information.lambda5();
+      return Information.initLabel3();
     case 19: 
-      return Information.lambda6();
+      return Information.initLabel4();
     case 20: 
-      return Information.lambda7();
+      return Information.initLabel5();
     case 21: 
-      return Information.lambda8();
+      return Information.initLabel6();
     case 22: 
-      return Information.lambda9();
+      return Information.initLabel7();
     case 23: 
-      return Information.lambda10();
+      return Information.initLabel8();
     case 24: 
-      return Information.lambda11();
+      return Information.initLabel9();
     case 25: 
-      return Information.lambda12();
+      return Information.initLabel10();
     case 26: 
-      return Information.lambda13();
+      return Information.initLabel11();
     case 27: 
-      return Information.lambda14();
+      return Information.initLabel12();
     case 28: 
-      return Information.lambda15();
+      return Information.initLabel13();
     case 29: 
-      return Information.lambda16();
+      return Information.initLabel14();
     case 30: 
-      return Information.lambda17();
+      return Information.backPressed();
     }
     return super.apply0(method);
   }

@@ -32,7 +32,7 @@ public class Information extends Form
     "Drunk driving: 10,000", "Dangerous driving: up to 5,000", "Driving without insurance: 2,000",
     "Not giving way to ambulance: 10,000", "Driving without permit: 10,000", "Overloading two-wheeler: 2,000",
     "Racing on public road: 5,000", "Offence by juvenile: 25,000", "Other offences: 500"};
-  /** The running form, for the static lambdas. */
+  /** The running form, for the static methods. */
   static Information screen;
 
   private final Map<Symbol, Object> formEnvironment = new HashMap<>();
@@ -182,83 +182,83 @@ public class Information extends Form
     }
   }
 
-  static Object lambda2()
+  static Object initTitle()
   {
     screen.Title("Information");
     return Values.empty;
   }
 
-  static Object lambda3()
+  static Object initLabel1()
   {
     return setText(1);
   }
 
-  static Object lambda4()
+  static Object initLabel2()
   {
     return setText(2);
   }
 
-  static Object lambda5()
+  static Object initLabel3()
   {
     return setText(3);
   }
 
-  static Object lambda6()
+  static Object initLabel4()
   {
     return setText(4);
   }
 
-  static Object lambda7()
+  static Object initLabel5()
   {
     return setText(5);
   }
 
-  static Object lambda8()
+  static Object initLabel6()
   {
     return setText(6);
   }
 
-  static Object lambda9()
+  static Object initLabel7()
   {
     return setText(7);
   }
 
-  static Object lambda10()
+  static Object initLabel8()
   {
     return setText(8);
   }
 
-  static Object lambda11()
+  static Object initLabel9()
   {
     return setText(9);
   }
 
-  static Object lambda12()
+  static Object initLabel10()
   {
     return setText(10);
   }
 
-  static Object lambda13()
+  static Object initLabel11()
   {
     return setText(11);
   }
 
-  static Object lambda14()
+  static Object initLabel12()
   {
     return setText(12);
   }
 
-  static Object lambda15()
+  static Object initLabel13()
   {
     return setText(13);
   }
 
-  static Object lambda16()
+  static Object initLabel14()
   {
     return setText(14);
   }
 
-  static Object lambda17()
+  static Object backPressed()
   {
     screen.finish();
     return Values.empty;
